@@ -1,0 +1,15 @@
+package com.google.firebase.remoteconfig;
+
+/** Stand-in for Firebase Remote Config's settings: see FirebaseRemoteConfig. */
+public class FirebaseRemoteConfigSettings {
+
+    public static class Builder {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            return this;
+        }
+
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
