@@ -3,6 +3,7 @@ package com.albevia.toolsedition;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +32,7 @@ public class Launch {
         System.setProperty("firebase.database.file", System.getProperty("firebase.database.file", "stubs/database.json"));
         System.setProperty("firebase.remoteconfig.file", System.getProperty("firebase.remoteconfig.file", "stubs/remoteconfig.json"));
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null) {
