@@ -2,18 +2,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for the Mobile Ads SDK's banner size, in dp: see MobileAds. */
+/** Stand-in for the Mobile Ads SDK's banner size: see MobileAds. The empty banner has no size. */
 public class AdSize {
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** A banner as wide as asked and as high as the standard one. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }

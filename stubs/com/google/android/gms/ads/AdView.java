@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for the Mobile Ads SDK's banner view, which stays empty: see MobileAds. */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -17,7 +16,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
