@@ -129,8 +129,9 @@ public class GuideDetails extends AppCompatActivity {
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The page number moves forward before the branch. On pages 3 and 6 it has already
-                // advanced even though the text changes later, in the ad close callback.
+                // The page number moves forward before the branch. On pages 3 and 6 the text changes
+                // later, in the ad close callback, which sets the page number again in case Next
+                // was tapped once more in the meantime.
                 i = i + 1;
                 if (i == 2) {
                     txtDetail.setText(R.string.txt_guide_2);
@@ -142,6 +143,7 @@ public class GuideDetails extends AppCompatActivity {
                     AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
+                            i = 3;
                             txtDetail.setText(R.string.txt_guide_3);
                             visibleNext();
                             visiblePrev();
@@ -161,6 +163,7 @@ public class GuideDetails extends AppCompatActivity {
                     AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
+                            i = 6;
                             txtDetail.setText(R.string.txt_guide_6);
                             buttonNext.setVisibility(View.GONE);
                             visiblePrev();

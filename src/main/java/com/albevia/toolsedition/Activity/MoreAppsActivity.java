@@ -81,8 +81,7 @@ public class MoreAppsActivity extends AppCompatActivity {
                     public void onDataChange(DataSnapshot snapshot) {
 
                         // When the node does not exist, the progress bar stays visible and no
-                        // adapter is set. onCancelled also does nothing, so a failed read looks
-                        // the same.
+                        // adapter is set. A failed read hides it and shows a toast in onCancelled.
                         if (snapshot.exists()){
                             for (DataSnapshot ds : snapshot.getChildren()){
 
@@ -125,7 +124,8 @@ public class MoreAppsActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
-
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(MoreAppsActivity.this, "Unable to load apps", Toast.LENGTH_LONG).show();
                     }
                 });
 
