@@ -50,7 +50,7 @@ public class AdmobHelp {
      * init never ran, onAdClosed runs at once. The timeout and the two flags are the callers'
      * pacing hints; the ad shows whenever it is loaded.
      */
-    public void showInterstitialAd(int timeout, Boolean showLoading, boolean force, AdCloseListener listener) {
+    public void showInterstitialAd(int timeout, boolean showLoading, boolean force, AdCloseListener listener) {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             adCloseListener = listener;
             mInterstitialAd.show();

@@ -183,7 +183,7 @@ public class SplashActivity extends AppCompatActivity {
                 // IS_MORE_APP picks the destination: MoreAppsActivity or StartActivity. In both
                 // branches the screen changes only when AdmobHelp calls onAdClosed.
                 if (Prefs.getBoolean(IS_MORE_APP)) {
-                    AdmobHelp.getInstance().showInterstitialAd(10000, Boolean.FALSE, false, new AdmobHelp.AdCloseListener() {
+                    AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(SplashActivity.this, MoreAppsActivity.class);
@@ -193,7 +193,7 @@ public class SplashActivity extends AppCompatActivity {
                     });
 
                 } else {
-                    AdmobHelp.getInstance().showInterstitialAd(10000, Boolean.FALSE, false, new AdmobHelp.AdCloseListener() {
+                    AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
                             Intent intent = new Intent(SplashActivity.this, StartActivity.class);
