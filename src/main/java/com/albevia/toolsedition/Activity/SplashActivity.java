@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // When offline, no config or ads are touched, and the user goes straight to
             // intActivity.
-            IntActivity();
+            openIntActivity();
         }
     }
 
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
             checkService();
 
         } else {
-            IntActivity();
+            openIntActivity();
         }
 
     }
@@ -207,7 +207,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void IntActivity() {
+    private void openIntActivity() {
         // finish() removes the splash from the back stack, so Back does not return here.
         startActivity(new Intent(this, intActivity.class));
         finish();
@@ -239,10 +239,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 if (snapshot.exists()) {
 
-                    for (DataSnapshot snapshot1 : snapshot.getChildren()) {
+                    for (DataSnapshot child : snapshot.getChildren()) {
 
-                        TvData Data = snapshot1.getValue(TvData.class);
-                        tvDataArrayList.add(Data);
+                        TvData tvData = child.getValue(TvData.class);
+                        tvDataArrayList.add(tvData);
                     }
 
                     Prefs.putString("TVLIST", new Gson().toJson(tvDataArrayList));
