@@ -52,12 +52,11 @@ public class MoreAppsActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_moreapps);
 
-        // This calls the private no-argument method below, not Activity.findViewById(int).
-        findViewById();
+        setupData();
 
     }
 
-    private void findViewById() {
+    private void setupData() {
         recyclerview = findViewById(R.id.recyclerview);
         linear_Skip = findViewById(R.id.linear_Skip);
         progressBar = findViewById(R.id.progressBar);
@@ -94,9 +93,7 @@ public class MoreAppsActivity extends AppCompatActivity {
                             }
                             // The fetched list is also saved as JSON under APPLIST, in the same
                             // order it was read.
-                            Gson gson = new Gson();
-                            String jsonCars = gson.toJson(moreAppsArrayList);
-                            Prefs.putString(Methods.APPLIST, jsonCars);
+                            Prefs.putString(Methods.APPLIST, new Gson().toJson(moreAppsArrayList));
 
                             AppListAdapter adapter = new AppListAdapter(moreAppsArrayList, MoreAppsActivity.this, new ItemClickInterface() {
                                 @Override
