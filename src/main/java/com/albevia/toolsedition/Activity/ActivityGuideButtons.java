@@ -152,7 +152,7 @@ public class ActivityGuideButtons extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adContainer.setVisibility(View.INVISIBLE);
             }
 

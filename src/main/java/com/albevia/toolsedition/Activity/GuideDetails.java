@@ -22,7 +22,7 @@ import com.albevia.toolsedition.R;
 
 /**
  * Shows one text chosen by the FLAG preference. Articles show a single text with the navigation
- * row hidden. Guides 1 to 6 are paged with Next and Prev, and i holds the current page number.
+ * row hidden. Guides 1 to 6 are paged with Next and Prev, and page holds the current page number.
  */
 public class GuideDetails extends AppCompatActivity {
     private Button buttonPrev;
@@ -30,9 +30,9 @@ public class GuideDetails extends AppCompatActivity {
     ImageView imgBack;
     TextView txtDetail;
     /**
-     * Starts at 1. When FLAG matches no guide, such as for an article, i stays 1.
+     * Starts at 1. When FLAG matches no guide, such as for an article, page stays 1.
      */
-    private int i = 1;
+    private int page = 1;
     private LinearLayout linearButton;
     AdView adView;
     private LinearLayout adContainer;
@@ -79,49 +79,49 @@ public class GuideDetails extends AppCompatActivity {
 
         // Guide flags set the starting page and show the Prev/Next row.
         if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE1)) {
-            i = 1;
+            page = 1;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_1);
         } else if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE2)) {
-            i = 2;
+            page = 2;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_2);
         } else if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE3)) {
-            i = 3;
+            page = 3;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_3);
         } else if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE4)) {
-            i = 4;
+            page = 4;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_4);
         } else if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE5)) {
-            i = 5;
+            page = 5;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_5);
         } else if (Prefs.getString(Methods.FLAG).equals(Methods.GUIDE6)) {
-            i = 6;
+            page = 6;
             buttonVisible(1);
             txtDetail.setText(R.string.txt_guide_6);
         }
 
         // The first page hides Prev, the last page hides Next, and pages 2 to 5 show both. For an
-        // article, i is still 1, but the parent row is already GONE, so neither button shows.
-        if (i == 1) {
+        // article, page is still 1, but the parent row is already GONE, so neither button shows.
+        if (page == 1) {
             buttonNext.setVisibility(View.VISIBLE);
             buttonPrev.setVisibility(View.GONE);
-        } else if (i == 2) {
+        } else if (page == 2) {
             buttonNext.setVisibility(View.VISIBLE);
             buttonPrev.setVisibility(View.VISIBLE);
-        } else if (i == 3) {
+        } else if (page == 3) {
             buttonNext.setVisibility(View.VISIBLE);
             buttonPrev.setVisibility(View.VISIBLE);
-        } else if (i == 4) {
+        } else if (page == 4) {
             buttonNext.setVisibility(View.VISIBLE);
             buttonPrev.setVisibility(View.VISIBLE);
-        } else if (i == 5) {
+        } else if (page == 5) {
             buttonNext.setVisibility(View.VISIBLE);
             buttonPrev.setVisibility(View.VISIBLE);
-        } else if (i == 6) {
+        } else if (page == 6) {
             buttonNext.setVisibility(View.GONE);
             buttonPrev.setVisibility(View.VISIBLE);
         }
@@ -132,38 +132,38 @@ public class GuideDetails extends AppCompatActivity {
                 // The page number moves forward before the branch. On pages 3 and 6 the text changes
                 // later, in the ad close callback, which sets the page number again in case Next
                 // was tapped once more in the meantime.
-                i = i + 1;
-                if (i == 2) {
+                page = page + 1;
+                if (page == 2) {
                     txtDetail.setText(R.string.txt_guide_2);
                     visibleNext();
                     visiblePrev();
-                } else if (i == 3){
+                } else if (page == 3){
                     // Page 3 is not set here directly. Its text and buttons are set only inside
                     // onAdClosed, after the interstitial step finishes.
                     AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
-                            i = 3;
+                            page = 3;
                             txtDetail.setText(R.string.txt_guide_3);
                             visibleNext();
                             visiblePrev();
                         }
                     });
-                } else if (i == 4) {
+                } else if (page == 4) {
                     txtDetail.setText(R.string.txt_guide_4);
                     visibleNext();
                     visiblePrev();
-                } else if (i == 5) {
+                } else if (page == 5) {
                     txtDetail.setText(R.string.txt_guide_5);
                     visibleNext();
                     visiblePrev();
-                } else if (i == 6) {
+                } else if (page == 6) {
                     // Page 6 is the last page, so once the interstitial step finishes, Next is
                     // hidden here as well.
                     AdmobHelp.getInstance().showInterstitialAd(10000, false, false, new AdmobHelp.AdCloseListener() {
                         @Override
                         public void onAdClosed() {
-                            i = 6;
+                            page = 6;
                             txtDetail.setText(R.string.txt_guide_6);
                             buttonNext.setVisibility(View.GONE);
                             visiblePrev();
@@ -179,28 +179,28 @@ public class GuideDetails extends AppCompatActivity {
 
                 // The page number moves back before the branch. Pages 2 to 5 show Next again
                 // because it was hidden on page 6. Going back to page 1 hides Prev.
-                i = i - 1;
-                if (i == 1) {
+                page = page - 1;
+                if (page == 1) {
                     buttonNext.setVisibility(View.VISIBLE);
                     txtDetail.setText(R.string.txt_guide_1);
                     buttonPrev.setVisibility(View.GONE);
-                } else if (i == 2) {
+                } else if (page == 2) {
                     buttonNext.setVisibility(View.VISIBLE);
                     txtDetail.setText(R.string.txt_guide_2);
                     visiblePrev();
-                } else if (i == 3) {
+                } else if (page == 3) {
                     buttonNext.setVisibility(View.VISIBLE);
                     txtDetail.setText(R.string.txt_guide_3);
                     visiblePrev();
-                } else if (i == 4) {
+                } else if (page == 4) {
                     buttonNext.setVisibility(View.VISIBLE);
                     txtDetail.setText(R.string.txt_guide_4);
                     visiblePrev();
-                } else if (i == 5) {
+                } else if (page == 5) {
                     buttonNext.setVisibility(View.VISIBLE);
                     txtDetail.setText(R.string.txt_guide_5);
                     visiblePrev();
-                } else if (i == 6) {
+                } else if (page == 6) {
                     txtDetail.setText(R.string.txt_guide_5);
                     buttonPrev.setVisibility(View.GONE);
                 }
@@ -260,7 +260,7 @@ public class GuideDetails extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 adContainer.setVisibility(View.INVISIBLE);
             }
 
